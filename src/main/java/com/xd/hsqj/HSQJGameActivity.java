@@ -458,7 +458,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                callUnityFunc("onInitFailed", new JSONObject().toString());
+                callUnityFunc("onInitFailed", jsonFailed.toString());
                 break;
             case 1:
                 Log.d("quicksdk test", "initState=1");
@@ -538,6 +538,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
 
 	public void reinitSDK(){
 		Log.i(TAG, "reinitSDK");
+		requestInit();
 	}
     //游戏是否强制更新
     public boolean isChannelForceUpdate() {
@@ -822,7 +823,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                callUnityFunc("onInitFailed", new JSONObject().toString());
+                callUnityFunc("onInitFailed", jsonFailed.toString());
             } else {
                 mInitMsg = error;
                 initState = INIT_FAILED;
@@ -983,6 +984,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
     }
 
     public void setGameObjName(String name) {
+        setUnityGameObjectName(name);
     }
 
     public int callTest(Object data) {

@@ -1,0 +1,108 @@
+package com.xd.hsqj;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.hsqjuc.GameSplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+/** Jobs 1 to 3: the application start, the launch gate and the splash. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest extends UnityBridgeTestBase {
+
+    @Test
+    public void appStartHandsTheSettingsToTheChannelSdk() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof HSQJGameApplication);
+        HSQJGameActivity game = startGame();
+        assertEquals("hsqj-product-code", game.getProductCode());
+    }
+
+    @Test
+    public void gateAsksForFilteredPermissionsThenOpensTheGame() {
+        HSQJActivity gate = Robolectric.buildActivity(HSQJActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(gate);
+
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, request.requestedPermissions);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadow.getNextStartedActivity().getAction());
+        assertNull(shadow.getNextStartedActivity());
+
+        gate.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        Intent started = shadow.getNextStartedActivity();
+        assertEquals(HSQJGameActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(gate.isFinishing());
+    }
+
+    @Test
+    public void gateOpensTheGameAtOnceWhenNothingIsLeftToAsk() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        HSQJActivity gate = Robolectric.buildActivity(HSQJActivity.class).setup().get();
+
+        assertNull(shadowOf(gate).getLastRequestedPermission());
+        assertEquals(HSQJGameActivity.class.getName(),
+                shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(gate.isFinishing());
+    }
+
+    @Test
+    public void secondLaunchFinishesWithoutOpeningTheGame() {
+        HSQJActivity first = Robolectric.buildActivity(HSQJActivity.class).setup().get();
+        shadowOf(first).getNextStartedActivity();
+        HSQJActivity second = Robolectric.buildActivity(HSQJActivity.class).setup().get();
+
+        assertTrue(second.isFinishing());
+        assertNull(shadowOf(second).getNextStartedActivity());
+    }
+
+    @Test
+    public void ysdkChannelTriesToRegisterTheMainActivityAndStillStarts() {
+        settings().putString("ASC_ChannelID", "A160136");
+        try {
+            HSQJActivity gate = Robolectric.buildActivity(HSQJActivity.class).setup().get();
+            assertEquals("160136", gate.getChannelId());
+            assertTrue(logged("HSQJActivity", "YSDK set mainAcitivty"));
+            assertTrue(shadowOf(gate).getLastRequestedPermission() != null);
+        } finally {
+            settings().putString("ASC_ChannelID", "A100");
+        }
+    }
+
+    @Test
+    public void splashIsWhiteAndImmersiveThenOpensTheGame() {
+        HSQJSplashActivity splash = Robolectric.buildActivity(HSQJSplashActivity.class).setup().get();
+        View decor = splash.getWindow().getDecorView();
+        View content = ((ViewGroup) decor.findViewById(android.R.id.content)).getChildAt(0);
+
+        assertEquals(Color.WHITE, ((ColorDrawable) content.getBackground()).getColor());
+        assertEquals(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION,
+                decor.getSystemUiVisibility() & (View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(GameSplashActivity.SPLASH_MILLIS));
+        assertEquals(HSQJGameActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+}
