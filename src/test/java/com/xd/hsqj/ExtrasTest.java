@@ -26,14 +26,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 @RunWith(RobolectricTestRunner.class)
 public class ExtrasTest extends UnityBridgeTestBase {
 
-    private static HSQJGameActivity startInited() {
-        HSQJGameActivity game = startGameNamed();
-        game.requestInit();
-        idle();
-        clearUnity();
-        return game;
-    }
-
     @Test
     public void deviceIdAndSynchronousFunctionsAnswerUnity() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),

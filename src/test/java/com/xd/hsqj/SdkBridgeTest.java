@@ -23,14 +23,6 @@ public class SdkBridgeTest extends UnityBridgeTestBase {
 
     private static final String EMPTY_KEY = "{\"msg\":\"product code or product key is empty\"}";
 
-    private static HSQJGameActivity startInited() {
-        HSQJGameActivity game = startGameNamed();
-        game.requestInit();
-        idle();
-        clearUnity();
-        return game;
-    }
-
     private static JSONObject payload(String message, String method) throws Exception {
         String prefix = GAME_OBJECT + "." + method + ": ";
         assertTrue(message, message.startsWith(prefix));

@@ -43,6 +43,15 @@ public abstract class UnityBridgeTestBase {
         return game;
     }
 
+    /** A named game whose init has succeeded, with Unity's messages so far cleared. */
+    static HSQJGameActivity startInited() {
+        HSQJGameActivity game = startGameNamed();
+        game.requestInit();
+        idle();
+        clearUnity();
+        return game;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
