@@ -16,6 +16,7 @@ public class GameRoleInfo {
     private String partyId;
     private String professionId;
     private String profession;
+    private String otherPartyId;
     private String partyRoleName;
     private String friendlist;
 
@@ -75,6 +76,10 @@ public class GameRoleInfo {
         this.profession = profession;
     }
 
+    public void setOtherPartyId(String otherPartyId) {
+        this.otherPartyId = otherPartyId;
+    }
+
     public void setPartyRoleName(String partyRoleName) {
         this.partyRoleName = partyRoleName;
     }
@@ -93,5 +98,13 @@ public class GameRoleInfo {
 
     public String getGameRoleName() {
         return gameRoleName;
+    }
+
+    public String getPartyId() {
+        return partyId;
+    }
+
+    public String getOtherPartyId() {
+        return otherPartyId;
     }
 }

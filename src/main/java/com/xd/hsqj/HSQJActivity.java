@@ -135,6 +135,15 @@ public class HSQJActivity extends Activity implements ActivityCompat.OnRequestPe
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A later launch, once this gate is gone, is no duplicate.
+		if (mActivity == this) {
+			mActivity = null;
+		}
+	}
+
+	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		Log.i(TAG, "onRequestPermissionsResult");
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -166,7 +175,7 @@ public class HSQJActivity extends Activity implements ActivityCompat.OnRequestPe
 				if(!(ContextCompat.checkSelfPermission(this, permissions[i]) == PackageManager.PERMISSION_GRANTED)) {
 					if(!Manifest.permission.READ_PHONE_STATE.equals(permissions[i])
 							&& !Manifest.permission.RECORD_AUDIO.equals(permissions[i])
-							&& Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[i])
+							&& !Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[i])
 							&& !Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i])
 							&& !Manifest.permission.ACCESS_WIFI_STATE.equals(permissions[i])) {
 						Log.i(TAG, "torequrest  " + permissions[i]);

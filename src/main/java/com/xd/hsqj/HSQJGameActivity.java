@@ -326,7 +326,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
         gameRoleInfo.setPartyId(partyId);
         gameRoleInfo.setProfessionId(professionId);
         gameRoleInfo.setProfession(profession);
-        gameRoleInfo.setPartyId(otherPartyId);
+        gameRoleInfo.setOtherPartyId(otherPartyId);
         gameRoleInfo.setPartyRoleName(partyRoleName);
         gameRoleInfo.setFriendlist(friendlist);
 
@@ -603,9 +603,9 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
         super.onCreate(savedInstanceState);
         Sdk.getInstance().onCreate(this);
         Log.i(TAG, "HSQJGameActivity onCreate");
-        // mActivity is static and holds the first instance. A second instance finishes itself at
-        // once. Sdk.onCreate has already been called for it, because that call comes before this
-        // check.
+        // mActivity is static and holds the live instance until it is destroyed. A second
+        // instance finishes itself at once. Sdk.onCreate has already been called for it, because
+        // that call comes before this check.
         if(mActivity != null && !mActivity.equals(this)) {
             Log.i(TAG, "Reduplicate Activity");
             finish();
@@ -660,6 +660,9 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
         Sdk.getInstance().onDestroy(this);
         super.onDestroy();
         Log.i(TAG, "HSQJGameActivity onDestroy");
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     @Override
@@ -727,6 +730,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
 
     private boolean checkPermissions(){
         Log.i(TAG,"checkPermissions");
+        toReqPermissions.clear();
         if(permissions != null){
             for(int i=0;i< permissions.length;i++)
             {

@@ -37,11 +37,14 @@ public class GameActivityTest extends UnityBridgeTestBase {
     }
 
     @Test
-    public void secondInstanceFinishesAtOnce() {
-        HSQJGameActivity first = startGame();
+    public void secondInstanceFinishesAtOnceButOneLaunchedAfterTheFirstEndsRuns() {
+        ActivityController<HSQJGameActivity> first = Robolectric.buildActivity(HSQJGameActivity.class).setup();
         HSQJGameActivity second = startGame();
-        assertFalse(first.isFinishing());
+        assertFalse(first.get().isFinishing());
         assertTrue(second.isFinishing());
+
+        first.pause().stop().destroy();
+        assertFalse(startGame().isFinishing());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -21,9 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Jobs 1 to 3: the application start, the launch gate and the splash. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +43,12 @@ public class LaunchTest extends UnityBridgeTestBase {
 
     @Test
     public void gateAsksForFilteredPermissionsThenOpensTheGame() {
+        declarePermissions(Manifest.permission.CAMERA);
         HSQJActivity gate = Robolectric.buildActivity(HSQJActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(gate);
 
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, request.requestedPermissions);
+        assertArrayEquals(new String[] {Manifest.permission.CAMERA}, request.requestedPermissions);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadow.getNextStartedActivity().getAction());
         assertNull(shadow.getNextStartedActivity());
 
@@ -55,7 +61,8 @@ public class LaunchTest extends UnityBridgeTestBase {
 
     @Test
     public void gateOpensTheGameAtOnceWhenNothingIsLeftToAsk() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        declarePermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         HSQJActivity gate = Robolectric.buildActivity(HSQJActivity.class).setup().get();
 
         assertNull(shadowOf(gate).getLastRequestedPermission());
@@ -65,13 +72,20 @@ public class LaunchTest extends UnityBridgeTestBase {
     }
 
     @Test
-    public void secondLaunchFinishesWithoutOpeningTheGame() {
-        HSQJActivity first = Robolectric.buildActivity(HSQJActivity.class).setup().get();
-        shadowOf(first).getNextStartedActivity();
+    public void secondLaunchFinishesWithoutOpeningTheGameWhileTheFirstGateLives() {
+        declarePermissions(Manifest.permission.CAMERA);
+        ActivityController<HSQJActivity> first = Robolectric.buildActivity(HSQJActivity.class).setup();
+        shadowOf(first.get()).getNextStartedActivity();
         HSQJActivity second = Robolectric.buildActivity(HSQJActivity.class).setup().get();
 
         assertTrue(second.isFinishing());
         assertNull(shadowOf(second).getNextStartedActivity());
+
+        first.pause().stop().destroy();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HSQJActivity relaunched = Robolectric.buildActivity(HSQJActivity.class).setup().get();
+        assertEquals(HSQJGameActivity.class.getName(),
+                shadowOf(relaunched).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -81,10 +95,20 @@ public class LaunchTest extends UnityBridgeTestBase {
             HSQJActivity gate = Robolectric.buildActivity(HSQJActivity.class).setup().get();
             assertEquals("160136", gate.getChannelId());
             assertTrue(logged("HSQJActivity", "YSDK set mainAcitivty"));
-            assertTrue(shadowOf(gate).getLastRequestedPermission() != null);
+            assertEquals(HSQJGameActivity.class.getName(),
+                    shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
         } finally {
             settings().putString("ASC_ChannelID", "A100");
         }
+    }
+
+    /** Adds runtime permissions to those the manifest declares. */
+    private static void declarePermissions(String... extra) {
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.xd.hsqj");
+        List<String> all = new ArrayList<>(Arrays.asList(info.requestedPermissions));
+        all.addAll(Arrays.asList(extra));
+        info.requestedPermissions = all.toArray(new String[0]);
     }
 
     @Test

@@ -153,6 +153,8 @@ public class SdkBridgeTest extends UnityBridgeTestBase {
                 "m", "100", "p1", "c1", "Mage", "p2", "Leader", "", "TRUE");
         idle();
         assertEquals("r1", User.getInstance().getGameRoleInfo().getGameRoleID());
+        assertEquals("p1", User.getInstance().getGameRoleInfo().getPartyId());
+        assertEquals("p2", User.getInstance().getGameRoleInfo().getOtherPartyId());
         assertTrue(User.getInstance().isRoleCreated());
 
         game.requestUpdateRole("s1", "S1", "Hero", "r1", "0", "1", "11", "Party", "1700000000",
