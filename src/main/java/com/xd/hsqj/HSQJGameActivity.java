@@ -65,7 +65,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
     private static final int MSG_EXTEND_FUNC_GOODSINFO = 111;
     private static final int MSG_EXTEND_FUNC_GET_DEVICE_ID = 112;
 
-    private static final int MSG_EXTEND_FUNC_WiTH_PARAMS = 901;
+    private static final int MSG_EXTEND_FUNC_WITH_PARAMS = 901;
 
     private static final int MSG_INIT = 120;
 
@@ -77,7 +77,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
     private QuickUnitySwitchAccountNotify switchAccountNotify = new QuickUnitySwitchAccountNotify();
     private QuickUnityLogoutNotify logoutNotify = new QuickUnityLogoutNotify();
     private QuickUnityPayNotify payNotify = new QuickUnityPayNotify();
-    private QuickUnityExitNotiry exitNotiry = new QuickUnityExitNotiry();
+    private QuickUnityExitNotify exitNotify = new QuickUnityExitNotify();
     /**
      * Holds INIT_DEFAULT, INIT_SUCCESS or INIT_FAILED. It changes away from default only while no
      * game object name is set.
@@ -95,7 +95,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
      * mHandler therefore run in handleMessage on the main thread.
      */
     Handler mHandler = new Handler(this);
-    boolean isLancScape = true;
+    boolean isLandscape = true;
     /**
      * Static, so the last goods result outlives this activity instance.
      */
@@ -330,18 +330,18 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
         gameRoleInfo.setPartyRoleName(partyRoleName);
         gameRoleInfo.setFriendlist(friendlist);
 
-        boolean createEd = false;
+        boolean isCreate = false;
         // Only a case-insensitive "true" marks a new role. Null, empty, "false" and any other
-        // text, such as "1" or "yes", leave createEd false.
+        // text, such as "1" or "yes", leave isCreate false.
         if(!TextUtils.isEmpty(isCreateRole) && !"false".equalsIgnoreCase(isCreateRole)) {
             if ("true".equalsIgnoreCase(isCreateRole)) {
-                createEd = true;
+                isCreate = true;
             }
         }
         // The flag travels as msg.arg1, 1 for a new role and 0 otherwise. handleMessage treats
         // only 1 as true.
         Message msg = mHandler.obtainMessage(MSG_ROLEINFO);
-        if (createEd)
+        if (isCreate)
         {
             msg.arg1 = 1;
         } else
@@ -418,7 +418,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
         Log.d("quicksdk_unity_support", "callFunctionWithParams : functype == " + funcType + "\t params == " + param);
         if (isFuncSupport(funcType)) {
             Log.d("quicksdk_unity_support", "is isFuncSupport:" + isFuncSupport(funcType));
-            Message msg = mHandler.obtainMessage(MSG_EXTEND_FUNC_WiTH_PARAMS);
+            Message msg = mHandler.obtainMessage(MSG_EXTEND_FUNC_WITH_PARAMS);
             msg.arg1 = funcType;
             msg.obj = param;
             msg.sendToTarget();
@@ -547,28 +547,28 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
         return this.isStringNullOrEmpty(AppConfig.getInstance().getConfigValue("force_update")) ? false : true;
     }
 
-    public String getMetaDataInApplication(String pKey) {
+    public String getMetaDataInApplication(String key) {
         ApplicationInfo appInfo = null;
-        String mValue = "";
+        String value = "";
         try {
             appInfo = this.getPackageManager()
                     .getApplicationInfo(this.getPackageName(),
                             PackageManager.GET_META_DATA);
             Bundle bundle = appInfo.metaData;
             if (bundle != null) {
-                Object obj = bundle.get(pKey);
-                mValue = obj != null ? String.valueOf(obj) : "";
-                Log.i(TAG, "key = " + pKey + "   value = " + mValue);
+                Object obj = bundle.get(key);
+                value = obj != null ? String.valueOf(obj) : "";
+                Log.i(TAG, "key = " + key + "   value = " + value);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The same stripping applies here only for ASC_ChannelID. A missing key, missing metadata
         // or a failed lookup returns "".
-        if (pKey.equals("ASC_ChannelID")){
-            return mValue.replace("A","");
+        if (key.equals("ASC_ChannelID")){
+            return value.replace("A","");
         } else {
-            return mValue;
+            return value;
         }
         
     }
@@ -791,12 +791,12 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
         Log.i(TAG,"UnityRequestRecordAudioPermission" + perString);
         // Several permissions may be passed separated by "|", for example "a|b" gives {a, b}. The
         // pipe is escaped because split takes a regular expression.
-        String[] tmpPerString = perString.split("\\|");
+        String[] perStrings = perString.split("\\|");
         int targetSdkVersion = getApplicationInfo().targetSdkVersion;
         if( targetSdkVersion >= 23 && Build.VERSION.SDK_INT >= 23){
-            boolean isKnowHave = CheckTargetPermission(perString);
-            if(!isKnowHave){
-                ActivityCompat.requestPermissions(this,tmpPerString,REQUEST_CODE);
+            boolean isGranted = CheckTargetPermission(perString);
+            if(!isGranted){
+                ActivityCompat.requestPermissions(this,perStrings,REQUEST_CODE);
             }
         }
     }
@@ -930,10 +930,10 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
 
     private class QuickUnityPayNotify implements PayNotifier {
 
-        public void onSuccess(String oderID, String cpOrderID, String customInfo) {
+        public void onSuccess(String orderID, String cpOrderID, String customInfo) {
             JSONObject json = new JSONObject();
             try {
-                json.put("orderId", oderID);
+                json.put("orderId", orderID);
                 json.put("cpOrderId", cpOrderID);
                 json.put("extraParam", customInfo);
             } catch (Exception e) {
@@ -969,7 +969,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
         }
     }
 
-    private class QuickUnityExitNotiry implements ExitNotifier {
+    private class QuickUnityExitNotify implements ExitNotifier {
         @Override
         public void onSuccess() {
             callUnityFunc("onExitSuccess", "success");
@@ -979,7 +979,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
          * An exit failure produces no Unity callback.
          */
         @Override
-        public void onFailed(String s, String s1) {
+        public void onFailed(String error, String customMsg) {
         }
     }
 
@@ -1036,11 +1036,11 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
             case MSG_ROLEINFO:
                 Log.d("quicksdk_unity_support", "update role info");
                 GameRoleInfo objRoleInfo = (GameRoleInfo) msg.obj;
-                boolean isGet = false;
+                boolean isCreate = false;
                 // 1 is the value requestUpdateRole sets for a newly created role. Any other value
                 // means an existing role.
                 if(msg.arg1 == 1){
-                    isGet = true;
+                    isCreate = true;
                 }
                 /**
                  * setGameRoleInfo（Activity activity,GameRoleInfo gameRoleInfo, boolean isCreate）方法：
@@ -1048,7 +1048,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
                     GameRoleInfo gameRoleInfo： 游戏角色信息对象
                     boolean isCreate：是否为新创建的角色
                  */
-                User.getInstance().setGameRoleInfo(this, objRoleInfo, isGet);
+                User.getInstance().setGameRoleInfo(this, objRoleInfo, isCreate);
                 break;
             // The device-id branch sends the raw id string as onSuccess, not JSON. The async
             // branch and the default branch both send JSON that carries FunctionType.
@@ -1154,29 +1154,29 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
 
 				break;
 
-            case MSG_EXTEND_FUNC_WiTH_PARAMS:
+            case MSG_EXTEND_FUNC_WITH_PARAMS:
                 try {
-                    Log.d("quicksdk_unity_support", "call MSG_EXTEND_FUNC_WiTH_PARAMS");
+                    Log.d("quicksdk_unity_support", "call MSG_EXTEND_FUNC_WITH_PARAMS");
                     int functype = msg.arg1;
                     Object funcParams = msg.obj;
                     Extend.getInstance().callFunctionWithParams(this, functype,funcParams);
                 } catch ( Exception e){
-                    Log.e("quicksdk_unity_support", "MSG_EXTEND_FUNC_WiTH_PARAMS ERROR " + e.toString());
+                    Log.e("quicksdk_unity_support", "MSG_EXTEND_FUNC_WITH_PARAMS ERROR " + e.toString());
                 }
                 break;
             case MSG_INIT:
                 Log.e("quicksdk_unity_support", "init (unityreCall)");
-                Configuration mConfiguration = this.getResources().getConfiguration();
+                Configuration configuration = this.getResources().getConfiguration();
                 // True only when the orientation is landscape at the moment init runs. A later
                 // rotation does not update what the SDK was given.
-                isLancScape = !(mConfiguration.orientation != Configuration.ORIENTATION_LANDSCAPE);
+                isLandscape = !(configuration.orientation != Configuration.ORIENTATION_LANDSCAPE);
 
                 // The notifiers are registered before Sdk.init is called, so the init outcome and
                 // every later login, pay, logout and exit result have a receiver.
                 Platform.getInstance().setInitNotifier(initNotify).setLoginNotifier(loginNotify)
                         .setLogoutNotifier(logoutNotify).setPayNotifier(payNotify)
-                        .setExitNotifier(exitNotiry)
-                        .setIsLandScape(isLancScape)
+                        .setExitNotifier(exitNotify)
+                        .setIsLandScape(isLandscape)
                         .setSwitchAccountNotifier(switchAccountNotify);  //设置该扩展支持切换账号
                 Sdk.getInstance().init(this, getProductCode(), getProductKey());
                 break;
