@@ -447,10 +447,9 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
         Log.d("quicksdk_unity_support", "gameObjectName=" + objectName);
         // Replays an init result that arrived before Unity named its receiver, then resets
         // initState to INIT_DEFAULT. The result is replayed at most once, and calling this again
-        // with a new name replays nothing. The case labels -1 and 1 are the values of INIT_FAILED
-        // and INIT_SUCCESS.
+        // with a new name replays nothing.
         switch (initState) {
-            case -1:
+            case INIT_FAILED:
                 Log.d("quicksdk test", "initState=-1");
                 JSONObject jsonFailed = new JSONObject();
                 try {
@@ -460,7 +459,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
                 }
                 callUnityFunc("onInitFailed", jsonFailed.toString());
                 break;
-            case 1:
+            case INIT_SUCCESS:
                 Log.d("quicksdk test", "initState=1");
                 callUnityFunc("onInitSuccess", new JSONObject().toString());
                 break;
@@ -615,7 +614,12 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
         // Applies the immersive flags at creation. onWindowFocusChanged applies them again each
         // time focus returns, because the window can lose them while other windows, such as SDK
         // dialogs, have focus.
-        getWindow().getDecorView().setSystemUiVisibility(3846);   //沉浸模式
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN);   //沉浸模式
     }
 
     @Override
@@ -1054,7 +1058,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
             // branch and the default branch both send JSON that carries FunctionType.
             case MSG_EXTEND_FUNC:
                 final int funcName = msg.arg1;
-                if (funcName == 112) {
+                if (funcName == MSG_EXTEND_FUNC_GET_DEVICE_ID) {
                     callUnityFunc("onSuccess", getDeviceID());
                 } else if (funcName == 105) {
                     Log.d("quicksdk_unity_support", "CallrealName:callFunctionWithParamsCallBack");
@@ -1111,7 +1115,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
             case MSG_EXTEND_FUNC_SHARE:
                 Log.e("quicksdk_unity_support", "call channel share");
                 ShareInfo data = (ShareInfo) msg.obj;
-                Extend.getInstance().callFunctionWithParams(this,108,data);
+                Extend.getInstance().callFunctionWithParams(this,MSG_EXTEND_FUNC_SHARE,data);
                 break;
 
 			case MSG_EXTEND_FUNC_GOODSINFO:
@@ -1130,7 +1134,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
 					}
 					Log.e("quicksdk_unity_support", "gidsList:" + list);
 					if (list.size() > 0) {
-						Extend.getInstance().callFunctionWithParamsCallBack(this, 111, new BaseCallBack() {
+						Extend.getInstance().callFunctionWithParamsCallBack(this, MSG_EXTEND_FUNC_GOODSINFO, new BaseCallBack() {
 							@Override
 							public void onSuccess(Object... args) {
 								// The latest goods result is kept in the static goodsInfos field
