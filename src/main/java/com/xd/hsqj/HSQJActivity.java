@@ -31,7 +31,7 @@ public class HSQJActivity extends Activity implements ActivityCompat.OnRequestPe
 	private static Activity mActivity = null;
 
 	private ArrayList<String> toReqPermissions = new ArrayList<>();
-	private String permissions[];
+	private String[] permissions;
 	private int REQUEST_CODE = 2015;
 
 	public String getChannelId() {
@@ -172,7 +172,7 @@ public class HSQJActivity extends Activity implements ActivityCompat.OnRequestPe
 		Log.i(TAG, "checkPermissions");
 		if(permissions != null) {
 			for (int i=0; i<permissions.length; i++) {
-				if(!(ContextCompat.checkSelfPermission(this, permissions[i]) == PackageManager.PERMISSION_GRANTED)) {
+				if(ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
 					if(!Manifest.permission.READ_PHONE_STATE.equals(permissions[i])
 							&& !Manifest.permission.RECORD_AUDIO.equals(permissions[i])
 							&& !Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[i])
@@ -186,7 +186,7 @@ public class HSQJActivity extends Activity implements ActivityCompat.OnRequestPe
 				}
 			}
 		}
-		return !(toReqPermissions.size() > 0);
+		return toReqPermissions.isEmpty();
 	}
 
 	private void requestPermissions() {

@@ -102,7 +102,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
     private static String goodsInfos = null;
     private boolean isInited = false;
 
-    private ArrayList<String> toReqPermissions = new ArrayList();
+    private ArrayList<String> toReqPermissions = new ArrayList<>();
 
 
     public void requestInit() {
@@ -543,7 +543,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
     public boolean isChannelForceUpdate() {
         // Any non-empty value counts as forced, including "0" or "false". Only a null or empty
         // value returns false.
-        return this.isStringNullOrEmpty(AppConfig.getInstance().getConfigValue("force_update")) ? false : true;
+        return !this.isStringNullOrEmpty(AppConfig.getInstance().getConfigValue("force_update"));
     }
 
     public String getMetaDataInApplication(String key) {
@@ -703,13 +703,13 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
         // Earlier changes are only logged.
         if(gameObjectName!=null){
             try {
-                Log.i(TAG, "HSQJGameActivity ---- , gameObject = " + gameObjectName + ", ----> " + String.valueOf(hasFocus));
+                Log.i(TAG, "HSQJGameActivity ---- , gameObject = " + gameObjectName + ", ----> " + hasFocus);
                 UnityPlayer.UnitySendMessage(gameObjectName, "onWindowFocusChanged", String.valueOf(hasFocus));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            Log.i(TAG, "this.gameObject is null HSQJGameActivity ---- , gameObject = " + gameObjectName + ", ----> " + String.valueOf(hasFocus));
+            Log.i(TAG, "this.gameObject is null HSQJGameActivity ---- , gameObject = " + gameObjectName + ", ----> " + hasFocus);
         }
     }
 
@@ -775,8 +775,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
         // 23 or higher. Below that, permissions are granted at install time.
         if( targetSdkVersion >= 23 && Build.VERSION.SDK_INT >= 23){
             collectPermissions();
-            boolean isPermission = checkPermissions();
-            if(!isPermission){
+            if(!checkPermissions()){
                 requestPermissions();
             }
         }
@@ -798,8 +797,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
         String[] perStrings = perString.split("\\|");
         int targetSdkVersion = getApplicationInfo().targetSdkVersion;
         if( targetSdkVersion >= 23 && Build.VERSION.SDK_INT >= 23){
-            boolean isGranted = CheckTargetPermission(perString);
-            if(!isGranted){
+            if(!CheckTargetPermission(perString)){
                 ActivityCompat.requestPermissions(this,perStrings,REQUEST_CODE);
             }
         }
@@ -1072,7 +1070,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
                             JSONObject object = (JSONObject) args[0];
                             try {
                                 object.put("FunctionType", 105);
-                                callUnityFunc("onSuccess", ("" + object.toString()));
+                                callUnityFunc("onSuccess", object.toString());
 
                             } catch (JSONException e) {
                                 Log.e("quicksdk_unity_support", e.getMessage());
@@ -1139,7 +1137,6 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
 							public void onSuccess(Object... args) {
 								// The latest goods result is kept in the static goodsInfos field
 								// and also sent to Unity as onSuccess.
-								goodsInfos = null;
 								goodsInfos = new String((String) args[0]);
 								Log.e("quicksdk_unity_support", "goods info" + goodsInfos);
 								UnityPlayer.UnitySendMessage(gameObjectName, "onSuccess", goodsInfos);
@@ -1161,9 +1158,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
             case MSG_EXTEND_FUNC_WITH_PARAMS:
                 try {
                     Log.d("quicksdk_unity_support", "call MSG_EXTEND_FUNC_WITH_PARAMS");
-                    int functype = msg.arg1;
-                    Object funcParams = msg.obj;
-                    Extend.getInstance().callFunctionWithParams(this, functype,funcParams);
+                    Extend.getInstance().callFunctionWithParams(this, msg.arg1, msg.obj);
                 } catch ( Exception e){
                     Log.e("quicksdk_unity_support", "MSG_EXTEND_FUNC_WITH_PARAMS ERROR " + e.toString());
                 }
@@ -1173,7 +1168,7 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
                 Configuration configuration = this.getResources().getConfiguration();
                 // True only when the orientation is landscape at the moment init runs. A later
                 // rotation does not update what the SDK was given.
-                isLandscape = !(configuration.orientation != Configuration.ORIENTATION_LANDSCAPE);
+                isLandscape = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE;
 
                 // The notifiers are registered before Sdk.init is called, so the init outcome and
                 // every later login, pay, logout and exit result have a receiver.

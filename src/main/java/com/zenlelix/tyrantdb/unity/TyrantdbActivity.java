@@ -17,7 +17,7 @@ public class TyrantdbActivity
         // Does nothing before onCreate or after onDestroy, since no activity is held then.
         if (instance != null) {
             Log.i("Tyrantdb", "call init tapdb");
-            TapDB.init(instance, "YOUR_TAPDB_APP_ID", channel, (String) null);
+            TapDB.init(instance, "YOUR_TAPDB_APP_ID", channel, null);
         }
     }
 
