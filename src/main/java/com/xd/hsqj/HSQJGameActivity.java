@@ -359,11 +359,11 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
      * nothing is queued. The function's own result reaches Unity later through a callback, not
      * through this return value.
      */
-    public String callFunc(int funcName) {
-        Log.d("quicksdk_unity_support", "is called:" + "FuncType:" + funcName + ",isFuncSupport:" + isFuncSupport(funcName));
-        if (isFuncSupport(funcName)) {
+    public String callFunc(int funcType) {
+        Log.d("quicksdk_unity_support", "is called:" + "FuncType:" + funcType + ",isFuncSupport:" + isFuncSupport(funcType));
+        if (isFuncSupport(funcType)) {
             Message msg = mHandler.obtainMessage(MSG_EXTEND_FUNC);
-            msg.arg1 = funcName;
+            msg.arg1 = funcType;
             msg.sendToTarget();
             return "1";
         } else {
@@ -375,12 +375,12 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
      * Unlike callFunc, this runs on the caller's thread. It returns the function's result directly
      * and also sends it to Unity as onSuccess, with FunctionType and msg fields.
      */
-    public String callFuncWithResult(int funcName) {
-        if (isFuncSupport(funcName)) {
-            String info = Extend.getInstance().callFunction(this, funcName);
+    public String callFuncWithResult(int funcType) {
+        if (isFuncSupport(funcType)) {
+            String info = Extend.getInstance().callFunction(this, funcType);
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("FunctionType",funcName);
+                jsonObject.put("FunctionType",funcType);
                 jsonObject.put("msg",info);
                 callUnityFunc("onSuccess",jsonObject.toString());
             } catch (JSONException e) {
@@ -436,8 +436,8 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
     }
 
 
-    public boolean isFuncSupport(int funcName) {
-        return Extend.getInstance().isFunctionSupported(funcName);
+    public boolean isFuncSupport(int funcType) {
+        return Extend.getInstance().isFunctionSupported(funcType);
     }
 
 
@@ -579,16 +579,16 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
     /**
      * 打开其他应用
      * packageName: 要open的app包名
-     * configJSON: 传到intent里的数据，key,value用逗号分隔，例如: "key1,value1,key2,value2"
+     * configParams: 传到intent里的数据，key,value用逗号分隔，例如: "key1,value1,key2,value2"
      */
-    public void openOtherApp(String packageName, String configJSON) {
+    public void openOtherApp(String packageName, String configParams) {
         // If the package has no launch intent, for example because it is not installed, nothing
         // happens and nothing is reported.
         Intent intent = getPackageManager().getLaunchIntentForPackage(packageName);
         if(intent != null) {
             // The values are read as alternating key and value. For example, "k1,v1,k2" adds only
             // k1=v1, because an unpaired last element is ignored. All extras are added as strings.
-            String[] arrParams = configJSON.split(",");
+            String[] arrParams = configParams.split(",");
             for (int i = 0; i + 1 < arrParams.length; i += 2) {
                 intent.putExtra(arrParams[i], arrParams[i + 1]);
             }
@@ -1055,12 +1055,12 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
             // The device-id branch sends the raw id string as onSuccess, not JSON. The async
             // branch and the default branch both send JSON that carries FunctionType.
             case MSG_EXTEND_FUNC:
-                final int funcName = msg.arg1;
-                if (funcName == MSG_EXTEND_FUNC_GET_DEVICE_ID) {
+                final int funcType = msg.arg1;
+                if (funcType == MSG_EXTEND_FUNC_GET_DEVICE_ID) {
                     callUnityFunc("onSuccess", getDeviceID());
-                } else if (funcName == 105) {
+                } else if (funcType == 105) {
                     Log.d("quicksdk_unity_support", "CallrealName:callFunctionWithParamsCallBack");
-                    Extend.getInstance().callFunctionWithParamsCallBack(this, funcName, new BaseCallBack() {
+                    Extend.getInstance().callFunctionWithParamsCallBack(this, funcType, new BaseCallBack() {
                         @Override
                         public void onSuccess(Object... args) {
 
@@ -1097,10 +1097,10 @@ public class HSQJGameActivity extends TyrantdbActivity implements Handler.Callba
 
                     // Runs synchronously on the main thread. The result is wrapped as
                     // {"FunctionType": n, "msg": info}.
-                    String info = Extend.getInstance().callFunction(this, funcName);
+                    String info = Extend.getInstance().callFunction(this, funcType);
                     JSONObject object = new JSONObject();
                     try {
-                        object.put("FunctionType", funcName);
+                        object.put("FunctionType", funcType);
                         object.put("msg", info);
                         callUnityFunc("onSuccess", object.toString());
                     } catch (JSONException e) {
