@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Jobs 12 to 16: extended functions, privacy, channel settings, other apps and permissions. */
+/** Extended functions, privacy, channel settings, other apps and permissions. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtrasTest extends UnityBridgeTestBase {
 

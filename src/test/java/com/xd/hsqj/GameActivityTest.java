@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 4, the game activity's lifecycle and focus, and job 17, TapDB. */
+/** The game activity's lifecycle and focus, and TapDB. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest extends UnityBridgeTestBase {
 

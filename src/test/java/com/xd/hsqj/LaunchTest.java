@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1 to 3: the application start, the launch gate and the splash. */
+/** The application start, the launch gate and the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends UnityBridgeTestBase {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 to 11: init, login, account switch, logout, pay, role report and exit, as Unity calls them. */
+/** Init, login, account switch, logout, pay, role report and exit, as Unity calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkBridgeTest extends UnityBridgeTestBase {
 
